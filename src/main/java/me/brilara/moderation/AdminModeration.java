@@ -50,6 +50,16 @@ public class AdminModeration extends JavaPlugin {
 		getConfig().options().copyDefaults(true);
 		saveConfig();
 
+		// Database
+		if (getConfig().getBoolean("storage.mysqlStorage.enable")) {
+			dataBase = new DataBaseManager(getConfig().getString("storage.mysqlStorage.host"),
+					getConfig().getInt("storage.mysqlStorage.port"),
+					getConfig().getString("storage.mysqlStorage.database"),
+					getConfig().getString("storage.mysqlStorage.user"),
+					getConfig().getString("storage.mysqlStorage.password"));
+			dataBase.connect();
+		}
+
 	}
 
 	@Override

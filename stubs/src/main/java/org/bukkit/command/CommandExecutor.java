@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API, not Bukkit itself: only what AdminModeration calls (README).
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

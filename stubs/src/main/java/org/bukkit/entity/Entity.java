@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API, not Bukkit itself: only what AdminModeration calls (README).
+package org.bukkit.entity;
+
+public interface Entity {
+
+	boolean teleport(Entity destination);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API, not Bukkit itself: only what AdminModeration calls (README).
+package org.bukkit.event;
+
+public interface Cancellable {
+
+	boolean isCancelled();
+
+	void setCancelled(boolean cancel);
+}

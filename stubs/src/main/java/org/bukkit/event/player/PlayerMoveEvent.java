@@ -1,0 +1,24 @@
+// Stand-in for the Bukkit API, not Bukkit itself: only what AdminModeration calls (README).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
+
+	private boolean cancel;
+
+	public PlayerMoveEvent(Player who) {
+		super(who);
+	}
+
+	@Override
+	public boolean isCancelled() {
+		return cancel;
+	}
+
+	@Override
+	public void setCancelled(boolean cancel) {
+		this.cancel = cancel;
+	}
+}
