@@ -12,6 +12,7 @@ import me.brilara.moderation.listeners.player.PlayerMoveListener;
 import me.brilara.moderation.reports.cheats.ReportAntiVelocity;
 import me.brilara.moderation.reports.cheats.ReportAutoClicker;
 import me.brilara.moderation.reports.cheats.ReportCamping;
+import me.brilara.moderation.reports.cheats.ReportFly;
 import me.brilara.moderation.reports.cheats.ReportForcefield;
 import me.brilara.moderation.reports.cheats.ReportKillAura;
 import me.brilara.moderation.reports.cheats.ReportSpeedHacking;
@@ -53,6 +54,7 @@ public class ListenerManager {
 		pluginManager.registerEvents(new ReportAntiVelocity(), this.plugin);
 		pluginManager.registerEvents(new ReportAutoClicker(), this.plugin);
 		pluginManager.registerEvents(new ReportCamping(), this.plugin);
+		pluginManager.registerEvents(new ReportFly(), this.plugin);
 		pluginManager.registerEvents(new ReportForcefield(), this.plugin);
 		pluginManager.registerEvents(new ReportKillAura(), this.plugin);
 		pluginManager.registerEvents(new ReportSpeedHacking(), this.plugin);

@@ -61,7 +61,7 @@ public class BannedPlayerGadget implements Listener {
 						}
 					}
 					// The entry is removed from verif once it has been handled.
-					AdminModeration.getInstance().verif.remove(x);
+					AdminModeration.getInstance().verif.remove(x--);
 				}
 			}
 			else {

@@ -28,7 +28,7 @@ public class TeleportPlayerGadget implements Listener {
 			for(int x = 0; x < AdminModeration.getInstance().verif.size(); x++) {
 				p.teleport(AdminModeration.getInstance().verif.get(x));
 				p.sendMessage(AdminModeration.getInstance().getPrefix() + " §aYou teleport to §b"+ AdminModeration.getInstance().verif.get(x).getName() +" §a!");
-				AdminModeration.getInstance().verif.remove(x);
+				AdminModeration.getInstance().verif.remove(x--);
 			}
 		}
 	}

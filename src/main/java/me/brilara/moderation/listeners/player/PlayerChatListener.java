@@ -56,12 +56,11 @@ public class PlayerChatListener implements Listener
         
         if(config.getBoolean("anti-flood"))
         {
-            // The delay check only runs when TimeFlood is exactly 3; any other value turns the
-            // anti-flood check off.
-            if(antiFlood == 3)
+            // The delay check runs for whatever delay TimeFlood holds; a delay of 0 refuses nothing.
+            if(antiFlood > 0)
             {
-                // Skips the check only for players who are both op and hold the admin permission.
-                if(!player.isOp() || !player.hasPermission(config.getString("permissions.adminmod")))
+                // Staff skip the check: op or holder of the admin permission.
+                if(!player.isOp() && !player.hasPermission(config.getString("permissions.adminmod")))
                 {
                     Long lastSpeakStamp = lastSpeek.get(player.getName());
                     // A player with no stored time counts as last speaking at 0, so the first

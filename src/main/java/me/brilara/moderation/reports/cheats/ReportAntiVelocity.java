@@ -32,8 +32,6 @@ public class ReportAntiVelocity implements Listener
         {
             if(event.getCurrentItem().getType() == Material.FISHING_ROD)
             {
-                // Removing index x while x keeps rising skips every other entry, so only about
-                // half the list is handled per click.
                 for(int x = 0; x < AdminModeration.getInstance().report.size(); x++)
                 {
                     event.setCancelled(true);
@@ -46,7 +44,7 @@ public class ReportAntiVelocity implements Listener
                     // The report count is kept in the reported player's BANNER_CLEANED statistic,
                     // increased by one.
                     AdminModeration.getInstance().report.get(x).setStatistic(Statistic.BANNER_CLEANED, AdminModeration.getInstance().report.get(x).getStatistic(Statistic.BANNER_CLEANED) + 1);
-                    AdminModeration.getInstance().report.remove(x);
+                    AdminModeration.getInstance().report.remove(x--);
                     player.closeInventory();
                 }
                 return;
