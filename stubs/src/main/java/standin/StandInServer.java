@@ -57,7 +57,6 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 	private final List<Task> tasks = new ArrayList<Task>();
 	private long tick;
 	private JavaPlugin plugin;
-	private boolean stopped;
 
 	private final ConsoleCommandSender console = new ConsoleCommandSender() {
 		@Override
@@ -108,7 +107,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 		}
 		if (description.get("commands") instanceof Map) {
 			for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {
-				commands.put(name.toString().toLowerCase(), new PluginCommand(name.toString()));
+				commands.put(name.toString().toLowerCase(), new PluginCommand());
 			}
 		}
 		plugin = (JavaPlugin) loader.loadClass(description.get("main").toString()).getDeclaredConstructor().newInstance();
@@ -117,12 +116,8 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 		plugin.onEnable();
 	}
 
-	/** onDisable, once. */
 	public void stop() {
-		if (!stopped) {
-			stopped = true;
-			plugin.onDisable();
-		}
+		plugin.onDisable();
 	}
 
 	/** Plays one console line; false on stop. */
