@@ -29,6 +29,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -218,7 +219,9 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 
 	void call(Event event) {
 		for (Handler handler : new ArrayList<Handler>(handlers)) {
-			if (handler.method.getParameterTypes()[0].isInstance(event)) {
+			boolean skip = handler.method.getAnnotation(EventHandler.class).ignoreCancelled()
+					&& event instanceof Cancellable && ((Cancellable) event).isCancelled();
+			if (handler.method.getParameterTypes()[0].isInstance(event) && !skip) {
 				try {
 					handler.method.invoke(handler.listener, event);
 				} catch (InvocationTargetException e) {

@@ -1,7 +1,9 @@
 package me.brilara.moderation.commands;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.brilara.moderation.AdminModeration;
 
@@ -18,7 +20,7 @@ public class MutedCommand implements CommandExecutor {
 	public AdminModeration plugin;
 	public static FileConfiguration config;
 
-	static BukkitTask task;
+	static Map<Player, BukkitTask> task = new HashMap<Player, BukkitTask>();
 	public static List<Player> playerMute = new ArrayList<Player>();
 	public static int hours;
 
@@ -84,19 +86,19 @@ public class MutedCommand implements CommandExecutor {
 	}
 
 	public static void runOfMutedTask(final Player target, int hours) {
-		if (task != null) {
-			task.cancel();
+		if (task.get(target) != null) {
+			task.get(target).cancel();
 		}
 		MutedCommand.hours = hours;
 		// Delay in ticks: 20 ticks per second
-		task = Bukkit.getScheduler().runTaskLater(AdminModeration.getInstance(),
+		task.put(target, Bukkit.getScheduler().runTaskLater(AdminModeration.getInstance(),
 				new Runnable() {
 					@Override
 					public void run() {
 						playerMute.remove(target);
 						target.sendMessage("§aYou are no longer silent. You can talk again.");
 					}
-				}, 20L * 60 * 60 * hours);
+				}, 20L * 60 * 60 * hours));
 	}
 
 	public static void mutePlayer(Player target, Player player, int hours) {

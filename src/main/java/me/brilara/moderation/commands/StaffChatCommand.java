@@ -34,7 +34,7 @@ public class StaffChatCommand implements CommandExecutor {
 		if (args.length >= 1) {
 			StringBuilder broadcast = new StringBuilder("");
 			for (String morceau : args) {
-				if (!broadcast.equals("")) {
+				if (broadcast.length() > 0) {
 					broadcast.append(" ");
 				}
 				broadcast.append(morceau);
@@ -44,7 +44,7 @@ public class StaffChatCommand implements CommandExecutor {
 						|| players.hasPermission(config
 								.getString("permissions.adminmod"))) {
 					players.sendMessage(config.getString("staffChatPrefix")
-							+ " " + player.getName() + ":§f" + broadcast);
+							+ " " + player.getName() + ":§f " + broadcast);
 				}
 			}
 			return true;

@@ -79,8 +79,8 @@ class CommandsTest {
 
 	@Test
 	void muteRefusesChatForItsHoursCountedAgainFromAJoin() throws Exception {
-		String out = StandIn.run(folder, "join Alice op", "join Bob", "Alice /adminmod join interface",
-				"Alice /mute x Bob", "Alice /mute 25 Bob", "Alice /mute 1 Bob", "Bob chat hi", "wait 1000", "quit Bob", "join Bob",
+		String out = StandIn.run(folder, "join Alice op", "join Bob", "join Carl", "Alice /adminmod join interface",
+				"Alice /mute x Bob", "Alice /mute 25 Bob", "Alice /mute 1 Bob", "Bob chat hi", "wait 1000", "quit Bob", "join Bob", "Alice /mute 2 Carl",
 				"wait 71999", "Bob chat still here", "wait 1", "Bob chat back");
 		assertSaid(out, "[Alice] §cInvalid time value !", "[Alice] §cThe value must be between 0 and 24 hours.",
 				"[Alice] §aBob §ais now silent.", "[Bob] §aYou are no longer silent. You can talk again.", "[Alice] Bob: §fback");

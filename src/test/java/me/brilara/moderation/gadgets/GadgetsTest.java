@@ -44,8 +44,9 @@ class GadgetsTest {
 	@Test
 	void teleportTakesTheStaffMemberToThePlayer() throws Exception {
 		String out = StandIn.run(folder, "join Alice op", "join Bob", "Bob move 5 6 7", "Alice /adminmod join interface",
-				"Alice /adminmod verif Bob", "Alice click 13", "show Alice");
-		assertSaid(out, "[Alice] " + PREFIX + " §aYou teleport to §bBob §a!", "Alice op=true gamemode=ADVENTURE flight=true at 5 6 7 hand=AIR");
+				"join Carl", "Alice /adminmod verif Carl", "Alice /adminmod verif Bob", "Alice click 13", "show Alice");
+		assertSaid(out, "[Alice] " + PREFIX + " §aYou teleport to §bCarl §a!", "[Alice] " + PREFIX + " §aYou teleport to §bBob §a!",
+				"Alice op=true gamemode=ADVENTURE flight=true at 5 6 7 hand=AIR");
 	}
 
 	@Test
@@ -59,10 +60,14 @@ class GadgetsTest {
 	@Test
 	void sanctionNeedsFiveReportsAndThreeWarningsThenKicks() throws Exception {
 		List<String> lines = bob(4, 3);
-		lines.addAll(Arrays.asList("Carl /report Bob", "Carl click 0", "Alice /adminmod verif Bob", "Alice click 14"));
+		lines.addAll(Arrays.asList("join Dave", "Carl /report Bob", "Carl click 0"));
+		for (int i = 0; i < 5; i++) {
+			lines.addAll(Arrays.asList("Carl /report Dave", "Carl click 0", "Alice /adminmod verif Dave", "Alice click 12", "Alice click 26"));
+		}
+		lines.addAll(Arrays.asList("Alice /adminmod verif Bob", "Alice /adminmod verif Dave", "Alice click 14"));
 		String out = StandIn.run(folder, lines.toArray(new String[0]));
 		assertEquals(1, count(out, "[Alice] " + PREFIX + " §cThis player hasn't got enough warn and reports to be banned !"));
-		assertSaid(out, "[server] Bob was kicked: Cheating", "[Carl] §eBob §7was kicked for cheating.");
+		assertSaid(out, "[server] Bob was kicked: Cheating", "[Carl] §eBob §7was kicked for cheating.", "[server] Dave was kicked: Cheating");
 	}
 
 	@Test

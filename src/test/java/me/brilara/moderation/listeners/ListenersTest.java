@@ -29,9 +29,9 @@ class ListenersTest {
 
 	@Test
 	void interfaceItemsCannotBeDroppedButOthersCan() throws Exception {
-		String out = StandIn.run(folder, "join Alice op", "join Bob", "join Carl", "Alice /adminmod join interface",
-				"Alice hold 1", "Alice drop", "Bob /report Alice", "Carl /report Alice", "Carl click 0", "Bob click 4", "Bob drop");
-		assertSaid(out, "[Bob] takes FEATHER", "[Bob] drops FEATHER");
-		assertFalse(out.contains("[Alice] drops"));
+		String out = StandIn.run(folder, "join Alice op", "join Bob", "Alice /adminmod join interface", "Alice hold 1", "Alice drop",
+				"Alice /adminmod verif Bob", "Alice /adminmod leave interface", "Alice click 4", "Alice hold 0", "Alice drop");
+		assertSaid(out, "[Alice] takes SKULL_ITEM", "[Alice] drops SKULL_ITEM");
+		assertEquals(1, count(out, "[Alice] drops"));
 	}
 }

@@ -6,6 +6,9 @@ import static me.brilara.moderation.StandIn.count;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import me.brilara.moderation.StandIn;
 
@@ -16,13 +19,19 @@ class ReportTest {
 
 	@Test
 	void aReasonReportsEveryQueuedPlayerOnce(@TempDir Path folder) throws Exception {
-		String out = StandIn.run(folder, "join Alice", "join Bob", "join Carl", "join Dave", "join Eve op",
-				"Eve /adminmod join interface", "Alice /report", "Alice /report Alice", "Alice /report Nobody",
-				"Alice /report Bob", "Dave /report Carl", "Alice click 4", "show Bob", "show Carl");
+		List<String> lines = new ArrayList<String>(Arrays.asList("join Alice", "join Bob", "join Carl", "join Dave", "join Eve op",
+				"Eve /adminmod join interface", "Alice /report", "Alice /report Alice", "Alice /report Nobody"));
+		for (int slot = 0; slot < 7; slot++) {
+			lines.addAll(Arrays.asList("Alice /report Bob", "Dave /report Carl", "Alice click " + slot));
+		}
+		lines.addAll(Arrays.asList("show Bob", "show Carl"));
+		String out = StandIn.run(folder, lines.toArray(new String[0]));
 		assertSaid(out, "[Alice] §e/report <player> §7>> §fReport a player who cheats", "[Alice] " + PREFIX + " §cThis player is not online !",
-				"  4: FEATHER x 1 \"§6Fly\"", "[Alice] §aYou have report §bBob §afor §eFly§a.", "[Alice] §aYou have report §bCarl §afor §eFly§a.",
-				"[Eve] " + PREFIX + " §6Alice §7was report §cCarl §7for: §bFly§7.");
-		assertEquals(1, count(out, "[Alice] opens \"Report\""));
-		assertEquals(2, count(out, "BANNER_CLEANED=1"));
+				"  4: FEATHER x 1 \"§6Fly\"", "[Eve] " + PREFIX + " §6Alice §7was report §cCarl §7for: §bFly§7.");
+		for (String reason : new String[] {"Anti-Velocity", "ForceField", "Auto-Clicker", "Kill-Aura", "Fly", "SpeedHack", "Camping"}) {
+			assertSaid(out, "[Alice] §aYou have report §bBob §afor §e" + reason + "§a.", "[Alice] §aYou have report §bCarl §afor §e" + reason + "§a.");
+		}
+		assertEquals(7, count(out, "[Alice] opens \"Report\""));
+		assertEquals(2, count(out, "BANNER_CLEANED=7"));
 	}
 }

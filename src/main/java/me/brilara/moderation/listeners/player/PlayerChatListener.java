@@ -1,7 +1,7 @@
 package me.brilara.moderation.listeners.player;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import me.brilara.moderation.AdminModeration;
 import me.brilara.moderation.commands.MutedCommand;
@@ -26,7 +26,7 @@ public class PlayerChatListener implements Listener
      * Player name to the time in milliseconds of that player's last accepted message. Entries are
      * never removed.
      */
-    private Map<String, Long> lastSpeek = new HashMap<String, Long>();
+    private Map<String, Long> lastSpeek = new ConcurrentHashMap<String, Long>();
 
     public int antiFlood;
 

@@ -32,9 +32,9 @@ public class ReportFly implements Listener
         {
             if(event.getCurrentItem().getType() == Material.FEATHER)
             {
+                event.setCancelled(true);
                 for(int x = 0; x < AdminModeration.getInstance().report.size(); x++)
                 {
-                    event.setCancelled(true);
                     player.sendMessage("§aYou have report §b" + AdminModeration.getInstance().report.get(x).getName() + " §afor §eFly§a.");
                     for(final Player players : Bukkit.getOnlinePlayers())
                     {

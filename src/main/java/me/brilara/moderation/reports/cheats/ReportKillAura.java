@@ -32,9 +32,9 @@ public class ReportKillAura implements Listener
         {
             if(event.getCurrentItem().getType() == Material.STICK)
             {
+                event.setCancelled(true);
                 for(int x = 0; x < AdminModeration.getInstance().report.size(); x++)
                 {
-                    event.setCancelled(true);
                     player.sendMessage("§aYou have report §b" + AdminModeration.getInstance().report.get(x).getName() + " §afor §eKill-Aura§a.");
                     for(final Player players : Bukkit.getOnlinePlayers())
                     {

@@ -32,9 +32,9 @@ public class ReportSpeedHacking implements Listener
         {
             if(event.getCurrentItem().getType() == Material.GOLD_BOOTS)
             {
+                event.setCancelled(true);
                 for(int x = 0; x < AdminModeration.getInstance().report.size(); x++)
                 {
-                    event.setCancelled(true);
                     player.sendMessage("§aYou have report §b" + AdminModeration.getInstance().report.get(x).getName() + " §afor §eSpeedHack§a.");
                     for(final Player players : Bukkit.getOnlinePlayers())
                     {
