@@ -40,7 +40,7 @@ public class PlayerChatListener implements Listener
     }
 
     @EventHandler
-    public void onMove(AsyncPlayerChatEvent event)
+    public void onChat(AsyncPlayerChatEvent event)
     {
         final Player player = event.getPlayer();
 
