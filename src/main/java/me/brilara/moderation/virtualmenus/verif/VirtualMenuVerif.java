@@ -26,11 +26,11 @@ public class VirtualMenuVerif
         // menu name.
         Inventory inv = Bukkit.createInventory(null, 27, displayName + " > " + targeted.getName());
 
-        //// 4
-        ItemStack item1 = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
-        SkullMeta itemm = (SkullMeta) item1.getItemMeta();
-        itemm.setDisplayName("§6§nDescription:");
-        itemm.setOwner(targeted.getName());
+        //// Description
+        ItemStack description = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
+        SkullMeta descriptionMeta = (SkullMeta) description.getItemMeta();
+        descriptionMeta.setDisplayName("§6§nDescription:");
+        descriptionMeta.setOwner(targeted.getName());
         List<String> lore = new ArrayList<>();
         lore.add("§7Name: §a" + targeted.getName());
         lore.add("§7Kills: §c" + targeted.getStatistic(Statistic.PLAYER_KILLS));
@@ -40,45 +40,45 @@ public class VirtualMenuVerif
         lore.add("§7Reports: §c" + targeted.getStatistic(Statistic.BANNER_CLEANED));
         // The warning count is read from the BEACON_INTERACTION statistic in the same way.
         lore.add("§7Warning: §e" + targeted.getStatistic(Statistic.BEACON_INTERACTION));
-        itemm.setLore(lore);
-        item1.setItemMeta(itemm);
+        descriptionMeta.setLore(lore);
+        description.setItemMeta(descriptionMeta);
         //// Ban
-        ItemStack item2 = new ItemStack(Material.REDSTONE_BLOCK, 1);
-        ItemMeta items = item2.getItemMeta();
-        items.setDisplayName("§c✗ Sanction this player ✗");
-        List<String> lored = new ArrayList<>();
-        lored.add("§7Sanction §a" + targeted.getName() + " §7for §cCheat");
-        items.setLore(lored);
-        item2.setItemMeta(items);
+        ItemStack sanction = new ItemStack(Material.REDSTONE_BLOCK, 1);
+        ItemMeta sanctionMeta = sanction.getItemMeta();
+        sanctionMeta.setDisplayName("§c✗ Sanction this player ✗");
+        List<String> sanctionLore = new ArrayList<>();
+        sanctionLore.add("§7Sanction §a" + targeted.getName() + " §7for §cCheat");
+        sanctionMeta.setLore(sanctionLore);
+        sanction.setItemMeta(sanctionMeta);
         //// Close
-        ItemStack item3 = new ItemStack(Material.BARRIER, 1);
-        ItemMeta itemss = item3.getItemMeta();
-        itemss.setDisplayName("§cClose");
-        item3.setItemMeta(itemss);
+        ItemStack close = new ItemStack(Material.BARRIER, 1);
+        ItemMeta closeMeta = close.getItemMeta();
+        closeMeta.setDisplayName("§cClose");
+        close.setItemMeta(closeMeta);
         //// Warning
-        ItemStack item4 = new ItemStack(Material.LAPIS_BLOCK, 1);
-        ItemMeta itemsss = item4.getItemMeta();
-        List<String> loore = new ArrayList<>();
-        itemsss.setDisplayName("§9Warn this player");
-        loore.add("§7Add a warning to §6" + targeted.getName());
-        itemsss.setLore(loore);
-        item4.setItemMeta(itemsss);
+        ItemStack warn = new ItemStack(Material.LAPIS_BLOCK, 1);
+        ItemMeta warnMeta = warn.getItemMeta();
+        List<String> warnLore = new ArrayList<>();
+        warnMeta.setDisplayName("§9Warn this player");
+        warnLore.add("§7Add a warning to §6" + targeted.getName());
+        warnMeta.setLore(warnLore);
+        warn.setItemMeta(warnMeta);
         //// Teleport
-        ItemStack item5 = new ItemStack(Material.EMERALD_BLOCK, 1);
-        ItemMeta itemssss = item5.getItemMeta();
-        List<String> loored = new ArrayList<>();
-        itemssss.setDisplayName("§aTeleport this player");
-        loored.add("§7Teleport §b" + targeted.getName() + " §7to you");
-        itemssss.setLore(loored);
-        item5.setItemMeta(itemssss);
+        ItemStack teleport = new ItemStack(Material.EMERALD_BLOCK, 1);
+        ItemMeta teleportMeta = teleport.getItemMeta();
+        List<String> teleportLore = new ArrayList<>();
+        teleportMeta.setDisplayName("§aTeleport this player");
+        teleportLore.add("§7Teleport §b" + targeted.getName() + " §7to you");
+        teleportMeta.setLore(teleportLore);
+        teleport.setItemMeta(teleportMeta);
 
         // Slot 4 is the middle of the top row, 12 to 14 the middle of the second row, and 26 the
         // last slot of the bottom row.
-        inv.setItem(4, item1);
-        inv.setItem(12, item4);
-        inv.setItem(13, item5);
-        inv.setItem(14, item2);
-        inv.setItem(26, item3);
+        inv.setItem(4, description);
+        inv.setItem(12, warn);
+        inv.setItem(13, teleport);
+        inv.setItem(14, sanction);
+        inv.setItem(26, close);
         mod.openInventory(inv);
     }
 
