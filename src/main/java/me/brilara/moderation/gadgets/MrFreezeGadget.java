@@ -24,7 +24,7 @@ public class MrFreezeGadget implements Listener {
 	}
 	
 	@EventHandler
-	public void onPlayerInterract(PlayerInteractEntityEvent e) {
+	public void onPlayerInteract(PlayerInteractEntityEvent e) {
 		// Only players can be frozen. Right-clicks on any other entity are ignored.
 		if(!(e.getRightClicked() instanceof Player)) {
 			return;

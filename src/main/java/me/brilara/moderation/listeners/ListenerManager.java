@@ -3,7 +3,7 @@ package me.brilara.moderation.listeners;
 import me.brilara.moderation.AdminModeration;
 import me.brilara.moderation.gadgets.MrFreezeGadget;
 import me.brilara.moderation.gadgets.inventory.BannedPlayerGadget;
-import me.brilara.moderation.gadgets.inventory.CloseInventoryrGadget;
+import me.brilara.moderation.gadgets.inventory.CloseInventoryGadget;
 import me.brilara.moderation.gadgets.inventory.TeleportPlayerGadget;
 import me.brilara.moderation.gadgets.inventory.WarnPlayerGadget;
 import me.brilara.moderation.listeners.player.PlayerChatListener;
@@ -49,7 +49,7 @@ public class ListenerManager {
 		pluginManager.registerEvents(new MrFreezeGadget(AdminModeration.getInstance()), this.plugin);
 		pluginManager.registerEvents(new BannedPlayerGadget(AdminModeration.getInstance()), this.plugin);
 		pluginManager.registerEvents(new TeleportPlayerGadget(), this.plugin);
-		pluginManager.registerEvents(new CloseInventoryrGadget(), this.plugin);
+		pluginManager.registerEvents(new CloseInventoryGadget(), this.plugin);
 		pluginManager.registerEvents(new WarnPlayerGadget(AdminModeration.getInstance()), this.plugin);
 		pluginManager.registerEvents(new ReportAntiVelocity(), this.plugin);
 		pluginManager.registerEvents(new ReportAutoClicker(), this.plugin);

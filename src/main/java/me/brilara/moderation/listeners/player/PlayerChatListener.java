@@ -26,7 +26,7 @@ public class PlayerChatListener implements Listener
      * Player name to the time in milliseconds of that player's last accepted message. Entries are
      * never removed.
      */
-    private Map<String, Long> lastSpeek = new ConcurrentHashMap<String, Long>();
+    private Map<String, Long> lastSpeak = new ConcurrentHashMap<String, Long>();
 
     public int antiFlood;
 
@@ -62,7 +62,7 @@ public class PlayerChatListener implements Listener
                 // Staff skip the check: op or holder of the admin permission.
                 if(!player.isOp() && !player.hasPermission(config.getString("permissions.adminmod")))
                 {
-                    Long lastSpeakStamp = lastSpeek.get(player.getName());
+                    Long lastSpeakStamp = lastSpeak.get(player.getName());
                     // A player with no stored time counts as last speaking at 0, so the first
                     // message always passes.
                     if(lastSpeakStamp == null)
@@ -77,7 +77,7 @@ public class PlayerChatListener implements Listener
                         return;
                     }
                     else
-                        lastSpeek.put(player.getName(), System.currentTimeMillis());
+                        lastSpeak.put(player.getName(), System.currentTimeMillis());
                 }
             }
         }

@@ -12,7 +12,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
  * Listener for the barrier button in the moderation interface. It closes the menu and the players
  * held in verif leave it.
  */
-public class CloseInventoryrGadget implements Listener {
+public class CloseInventoryGadget implements Listener {
 	
 	@EventHandler
 	public void onUse(InventoryClickEvent e) {
