@@ -67,10 +67,10 @@ public class PlayerChatListener implements Listener
                     // message always passes.
                     if(lastSpeakStamp == null)
                         lastSpeakStamp = 0L;
-                    long result = System.currentTimeMillis() - lastSpeakStamp;
+                    long elapsed = System.currentTimeMillis() - lastSpeakStamp;
                     // With antiFlood 3 the limit is 3000 ms: a message 2500 ms after the last one
                     // is refused.
-                    if(result < antiFlood * 1000)
+                    if(elapsed < antiFlood * 1000)
                     {
                         player.sendMessage(config.getString("manager.antiFloodPrefix") + " " + config.getString("messages.takePauseBetweenTwoSentences"));
                         event.setCancelled(true);
@@ -88,8 +88,7 @@ public class PlayerChatListener implements Listener
             StringBuilder buffer = new StringBuilder();
             buffer.append(player.getName()).append(": §f");
             buffer.append(event.getMessage());
-            final String msg = buffer.toString();
-            online.sendMessage(msg);
+            online.sendMessage(buffer.toString());
         }
 
     }
